@@ -105,7 +105,7 @@ class WorkContentActivity : BaseAdActivity() {
         showLoading("正在生成中")
         ChatUtil.chat(this, content, object : ChatUtil.ChatCallback {
             override fun onSuccess(resultStr: String?) {
-                dismissLoading()
+                hideLoading()
                 if (resultStr.isNullOrEmpty()) {
                     Toast.makeText(this@WorkContentActivity, "生成失败，试试重新描述一下写作内容", Toast.LENGTH_SHORT).show()
                 } else {
@@ -122,8 +122,8 @@ class WorkContentActivity : BaseAdActivity() {
             }
 
             override fun onFailure(errorMsg: String?) {
-                ResultRecorder.record(this, errorMsg)
-                dismissLoading()
+                ResultRecorder.record(this@WorkContentActivity, errorMsg)
+                hideLoading()
                 if (errorMsg.isNullOrEmpty()) {
                     Toast.makeText(this@WorkContentActivity, "生成失败，试试重新描述一下写作内容", Toast.LENGTH_SHORT).show()
                 } else {

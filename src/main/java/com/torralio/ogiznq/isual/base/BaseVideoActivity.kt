@@ -20,14 +20,14 @@ import com.doris.media.picker.utils.MediaUtils
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.torralio.ogiznq.isual.App
 import com.torralio.ogiznq.isual.R
-import com.torralio.ogiznq.isual.activity.BaseActivity
+import com.torralio.ogiznq.isual.ad.BaseAdActivity
 import com.torralio.ogiznq.isual.util.FileNameUtils
 import com.torralio.ogiznq.isual.util.PreferenceStore
 
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
 
 @SuppressLint("SetTextI18n")
-abstract class BaseVideoActivity : BaseActivity() {
+abstract class BaseVideoActivity : BaseAdActivity() {
 
     protected lateinit var video: MediaModel
 
@@ -129,7 +129,7 @@ abstract class BaseVideoActivity : BaseActivity() {
         override fun handleMessage(msg: Message) {
             val current = videoView?.currentPosition ?: 0
             val duration = videoView?.duration ?: 0
-            val formattedDuration = MediaUtils.m(duration)
+            val formattedDuration = MediaUtils.formatTime(duration)
 
             // Playback stopped or passed the end position: rewind to the start position
             if (videoView?.isPlaying == false || current >= endPosition) {
@@ -148,13 +148,13 @@ abstract class BaseVideoActivity : BaseActivity() {
                     timeText?.text = "00:00/$formattedDuration"
                     onProgressChanged2(0)
                 } else {
-                    timeText?.text = "${MediaUtils.m(startPosition)}/$formattedDuration"
+                    timeText?.text = "${MediaUtils.formatTime(startPosition)}/$formattedDuration"
                     onProgressChanged2(resumePosition)
                 }
 
                 videoView?.seekTo(resumePosition)
             } else {
-                timeText?.text = "${MediaUtils.m(current)}/$formattedDuration"
+                timeText?.text = "${MediaUtils.formatTime(current)}/$formattedDuration"
                 soundButton?.isSelected = true
                 onProgressChanged2(current)
                 // About 20 updates per second.
@@ -190,6 +190,7 @@ abstract class BaseVideoActivity : BaseActivity() {
         videoView?.setVideoPath(path)
         videoView?.setOnPreparedListener { player ->
             mediaPlayer = player
+            if (isAutoPlay()) playbackHandler.startPlayback()
             if (isMuteOnPrepare()) {
                 if (onPrepared(player)) {
                     mediaPlayer?.setVolume(0f, 0f)
@@ -200,9 +201,9 @@ abstract class BaseVideoActivity : BaseActivity() {
     }
 
     protected fun initViews() {
-        videoView = findViewById(R.id.videoView)
-        soundButton = findViewById(R.id.btn_sound)
-        timeText = findViewById(R.id.tv_duration)
+        videoView = findViewById(R.id.video_view)
+        soundButton = findViewById(R.id.qib_play)
+        timeText = findViewById(R.id.tv_time)
         prepareVideo()
         soundButton?.setOnClickListener {
             if (videoView?.isPlaying == true) {
@@ -335,6 +336,10 @@ abstract class BaseVideoActivity : BaseActivity() {
     /**
      * Only the latest subscriber is kept, so that onDestroy can dispose it.
      */
+    private fun onTaskEnded() {
+        convertSubscriber = null
+    }
+
     protected fun startConvert(savePath: String): RxFFmpegSubscriber {
         val subscriber = ConvertSubscriber(savePath)
         convertSubscriber = subscriber
@@ -373,7 +378,7 @@ abstract class BaseVideoActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        FileNameUtils.deleteFile(App.getContext().getTempPath())
+        FileNameUtils.deleteFile(App.getContext().getCachePath())
         convertSubscriber?.dispose()
         // Stops pending ticks so the handler does not touch views after destroy.
         playbackHandler.cancelProgressUpdates()

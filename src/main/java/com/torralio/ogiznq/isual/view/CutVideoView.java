@@ -281,12 +281,12 @@ public class CutVideoView extends FrameLayout {
         mCutVideo.setLayoutManager(new GridLayoutManager(getContext(), 14));
         mCutVideo.setAdapter(bitmapAdapter);
 
-        VideoUtils.extractFrames(path, 14, new VideoUtils.FrameCallback() {
+        VideoUtils.loadFrames(path, 14, new VideoUtils.FrameCallback() {
             @Override
             public void loadItemFrame(Bitmap frame) {
                 // Posting runs the adapter update on this view's UI thread, whichever thread
                 // delivers the frame.
-                post(() -> bitmapAdapter.addBitmap(frame));
+                post(() -> bitmapAdapter.addData(frame));
             }
             @Override
             public void loadOver() {}

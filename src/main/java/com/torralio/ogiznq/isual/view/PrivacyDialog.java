@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.moor.imkf.R;
+import com.torralio.ogiznq.isual.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.torralio.ogiznq.isual.activity.PrivacyActivity;
 
@@ -89,13 +89,13 @@ public class PrivacyDialog extends Dialog {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PrivacyActivity.start(getContext(), 1);
+                PrivacyActivity.launch(getContext(), 1);
             }
         };
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                PrivacyActivity.start(getContext(), 0);
+                PrivacyActivity.launch(getContext(), 0);
             }
         };
         // The offsets are char indices into message and must be moved if its text changes. One

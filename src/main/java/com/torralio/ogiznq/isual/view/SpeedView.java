@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.qmuiteam.qmui.util.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class SpeedView extends View {
 
@@ -76,8 +76,8 @@ public class SpeedView extends View {
         mPaint.setDither(true);
         mPaint.setAntiAlias(true);
         mPaint.setColor(Color.WHITE);
-        mPaint.setStrokeWidth(e_2.a(getContext(), 1));
-        mPaint.setTextSize(e_2.k(getContext(), 10));
+        mPaint.setStrokeWidth(QMUIDisplayHelper.dp2px(getContext(), 1));
+        mPaint.setTextSize(QMUIDisplayHelper.sp2px(getContext(), 10));
     }
 
     private void initXY() {
@@ -95,11 +95,11 @@ public class SpeedView extends View {
         mGraduationLastX = mFraduationInterval * 4 - mPaint.measureText(mValue[4]) / 2.0f;
         //刻度相邻的间隔
         mFraduationInterval = (mGraduationLastX - mGraduationStartX) / 41.0f;
-        mStopY = mStartY + e_2.a(getContext(), 16);
-        mShortStartY = mStartY + e_2.a(getContext(), 3);
+        mStopY = mStartY + QMUIDisplayHelper.dp2px(getContext(), 16);
+        mShortStartY = mStartY + QMUIDisplayHelper.dp2px(getContext(), 3);
         // Short ticks run from mShortStartY down to this Y, while long ticks run from mStartY to
         // mStopY.
-        mShortHeight = mStartY + e_2.a(getContext(), 10);
+        mShortHeight = mStartY + QMUIDisplayHelper.dp2px(getContext(), 10);
     }
 
     @Override

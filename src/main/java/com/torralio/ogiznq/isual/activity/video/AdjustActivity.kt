@@ -19,7 +19,7 @@ import com.edmodo.cropper.CropImageView
 import com.edmodo.cropper.cropwindow.edge.Edge
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.torralio.ogiznq.isual.App
 import com.torralio.ogiznq.isual.R
 import com.torralio.ogiznq.isual.adapter.BaseRatioAdapter
@@ -39,7 +39,7 @@ class AdjustActivity : BaseVideoActivity() {
         }
     }
 
-    override fun getModuleName(): String? {
+    override fun getModuleName(): String {
         return "Adjust"
     }
 
@@ -99,10 +99,10 @@ class AdjustActivity : BaseVideoActivity() {
         if (videoView.isPlaying) {
             findViewById<QMUIAlphaImageButton>(R.id.qib_play).performClick()
         }
-        showProgress("正在调整中，请不要锁屏或切换APP")
+        showProgressDialog("正在调整中，请不要锁屏或切换APP")
         // The output keeps the source's extension, taken from the last "." in its path, e.g.
         // ".mov". A path with no "." makes substring(-1) throw.
-        val outVideoPath = App.getContext().getAdjustDir() + "/${FileNameUtils.getFileName()}${video.path.substring(video.path.lastIndexOf("."))}"
+        val outVideoPath = App.getContext().getSavePath() + "/${FileNameUtils.createFileName()}${video.path.substring(video.path.lastIndexOf("."))}"
         val commandList = RxFFmpegCommandList()
         commandList.append("-i").append(video.path)
         // Edge coordinates are in crop-view pixels, and each is scaled by video size over view
@@ -115,27 +115,27 @@ class AdjustActivity : BaseVideoActivity() {
         // The ffmpeg crop filter takes width:height:x:y, so the size comes before the offset.
         commandList.append("-vf").append("crop=$width:$height:$left:$top").append(outVideoPath)
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build())
-                .i(startConvert(outVideoPath))
+                .subscribe(startConvert(outVideoPath))
 
     }
 
     override fun onConvertError(desc: String?) {
-        b.a(mContext)
-                .C(if (desc.isNullOrEmpty()) "调整失败，视频有误或格式不支持！" else desc)
-                .u(false)
-                .t(false)
-                .c("确定", DismissListener).w()
+        QMUIDialog.MessageDialogBuilder(mContext)
+                .setMessage(if (desc.isNullOrEmpty()) "调整失败，视频有误或格式不支持！" else desc)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .addAction("确定", DismissListener).show()
     }
 
     override fun onConvertFinish(savePath: String) {
-        MediaUtils.k(mContext, savePath)
+        MediaUtils.scanFile(mContext, savePath)
         Toast.makeText(this, "调整视频已保存，可在系统相册查看", Toast.LENGTH_SHORT).show()
-        enableVideoFun()
+        setVideoFunEnabled()
         finish()
     }
 
-    override fun onPostInit() {
-        super.onPostInit()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Posting to the top bar defers the crop until after the current layout pass, so the crop
         // view's size used as a divisor is already measured.
         findViewById<QMUITopBarLayout>(R.id.topBar).post {
@@ -150,20 +150,20 @@ class AdjustActivity : BaseVideoActivity() {
             return
         }
 
-        findViewById<QMUITopBarLayout>(R.id.topBar).v("画布调整").setTextColor(Color.WHITE)
-        val qib_back: ImageButton = findViewById<QMUITopBarLayout>(R.id.topBar).q()
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("画布调整").setTextColor(Color.WHITE)
+        val qib_back: ImageButton = findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton()
         qib_back.setColorFilter(Color.WHITE)
         qib_back.setOnClickListener {
             finish()
         }
-        findViewById<QMUITopBarLayout>(R.id.topBar).u("保存", R.id.topbar_right_btn).setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener {
             if (isVideoFunEnabled())
-                saveVideo()
+                showAd()
             else
                 cropVideo()
         }
 
-        initBannerView(findViewById<FrameLayout>(R.id.bannerView))
+        showBanner(findViewById<FrameLayout>(R.id.bannerView))
         initViews()
         initVolumeButton()
         val adapter = RatioAdapter()
@@ -174,7 +174,7 @@ class AdjustActivity : BaseVideoActivity() {
                 // ratioX and ratioY are applied only for fixed items; the free item just unlocks
                 // the window.
                 if (item.fixedRatio) {
-                    findViewById<CropImageView>(R.id.crop_view).u(item.ratioX, item.ratioY)
+                    findViewById<CropImageView>(R.id.crop_view).setAspectRatio(item.ratioX, item.ratioY)
                 }
             }
         }

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.doris.media.picker.model.MediaModel
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.torralio.ogiznq.isual.App
 import com.torralio.ogiznq.isual.R
 import com.torralio.ogiznq.isual.base.BaseVideoActivity
@@ -26,7 +26,7 @@ import org.jetbrains.anko.startActivity
 class CompressActivity : BaseVideoActivity() {
 
     companion object {
-        fun start2(context: Context, video: MediaModel) {
+        fun start(context: Context, video: MediaModel) {
 
             context.startActivity<CompressActivity>("Video" to video)
         }
@@ -70,8 +70,8 @@ class CompressActivity : BaseVideoActivity() {
         if (videoView.isPlaying) {
             findViewById<QMUIAlphaImageButton>(R.id.qib_play).performClick()
         }
-        showProgress("正在压缩中，请不要锁屏或切换APP")
-        val outVideoPath = App.getContext().getCompressDir() + "/${FileNameUtils.getFileName()}.mp4"
+        showProgressDialog("正在压缩中，请不要锁屏或切换APP")
+        val outVideoPath = App.getContext().getCachePath() + "/${FileNameUtils.createFileName()}.mp4"
         val commandList = RxFFmpegCommandList()
         commandList.append("-i").append(video.path).append("-c:v").append("libx264")
         commandList.append("-crf").append(crf.toString())
@@ -80,7 +80,7 @@ class CompressActivity : BaseVideoActivity() {
         commandList.append("-c:a").append("copy")
         commandList.append(outVideoPath)
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build())
-                .i(startConvert(outVideoPath))
+                .subscribe(startConvert(outVideoPath))
 
     }
 
@@ -90,11 +90,11 @@ class CompressActivity : BaseVideoActivity() {
     private lateinit var mTurnSave: ActivityResultLauncher<Intent>
 
     override fun onConvertError(desc: String?) {
-        b.a(mContext)
-                .C(if (desc.isNullOrEmpty()) "压缩失败，视频有误或格式不支持！" else desc)
-                .u(false)
-                .t(false)
-                .c("确定", DismissListener).w()
+        QMUIDialog.MessageDialogBuilder(mContext)
+                .setMessage(if (desc.isNullOrEmpty()) "压缩失败，视频有误或格式不支持！" else desc)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .addAction("确定", DismissListener).show()
     }
 
     override fun onConvertFinish(savePath: String) {
@@ -110,15 +110,15 @@ class CompressActivity : BaseVideoActivity() {
             return
         }
 
-        findViewById<QMUITopBarLayout>(R.id.topBar).v("视频压缩")
-        findViewById<QMUITopBarLayout>(R.id.topBar).q().setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("视频压缩")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        findViewById<QMUITopBarLayout>(R.id.topBar).u("开始压缩", R.id.topbar_right_btn).setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topBar).addRightTextButton("开始压缩", R.id.topbar_right_btn).setOnClickListener {
             compressVideo()
         }
 
-        initBannerView(findViewById<FrameLayout>(R.id.bannerView))
+        showBanner(findViewById<FrameLayout>(R.id.bannerView))
         initViews()
         findViewById<QMUIAlphaImageButton>(R.id.qib_play).setOnClickListener {
             // Cancelling first keeps a stale hide from firing after a pause.

@@ -45,21 +45,21 @@ class CompressSaveActivity : BaseVideoActivity() {
         thread {
             // The copy runs on a worker thread. Views, the toast and the dialog are touched only
             // inside runOnUiThread.
-            val saveName = App.getContext().getSavePath() + "/" + FileNameUtils.generateName() + ".mp4"
+            val saveName = App.getContext().getSavePath() + "/" + FileNameUtils.createFileName() + ".mp4"
             val result = FileNameUtils.copyFile(mPath, saveName)
             runOnUiThread {
 
                 hideLoading()
                 if (result) {
-                    MediaUtils.scanFile(context, saveName)
+                    MediaUtils.scanFile(mContext, saveName)
                     Toast.makeText(this@CompressSaveActivity, "压缩视频已保存，可在系统相册查看", Toast.LENGTH_SHORT).show()
                     // RESULT_OK is set only when the copy succeeded.
                     setResult(Activity.RESULT_OK)
-                    enableVideoFun()
+                    setVideoFunEnabled()
                     finish()
                 } else {
                     //保存错误
-                    QMUIDialog.MessageDialogBuilder(context)
+                    QMUIDialog.MessageDialogBuilder(mContext)
                         .setMessage("压缩视频保存失败，请重新进行压缩后保存！")
                         .addAction("取消", CompressDismissListener)
                         .addAction("确定") { dialog, _ ->
@@ -72,9 +72,9 @@ class CompressSaveActivity : BaseVideoActivity() {
         }
     }
 
-    override fun onPostInit() {
-        super.onPostInit()
-        // Posting starts the save after init has returned, so mPath and the views are ready.
+    override fun onAdClosed() {
+        super.onAdClosed()
+        // The save goes on once the ad has closed.
         topBar.post { saveVideo() }
     }
 
@@ -124,14 +124,14 @@ class CompressSaveActivity : BaseVideoActivity() {
 
         qib_save.setOnClickListener {
             if (isVideoFunEnabled()) {
-                showVideoFunDialog()
+                showAd()
             } else {
                 saveVideo()
             }
         }
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun onProgressChanged2(progress: Int) {
         // Updates from playback are dropped while the user is dragging.
         if (!seeking) {
             tv_time1.text = MediaUtils.formatTime(progress)

@@ -50,13 +50,13 @@ class CropActivity : BaseVideoActivity() {
     private fun performCrop() {
         // Both values are zero only when the video reported a zero duration.
         if (startTime == 0 && endTime == 0) {
-            showTip(topBar, "视频加载失败")
+            showErrorTip(topBar, "视频加载失败")
             return
         }
 
         // The full range is the initial selection, so nothing was trimmed.
         if (startTime == 0 && endTime == duration) {
-            showTip(topBar, "未裁剪，无需导出")
+            showErrorTip(topBar, "未裁剪，无需导出")
             return
         }
 
@@ -65,9 +65,9 @@ class CropActivity : BaseVideoActivity() {
             qib_play.performClick()
         }
 
-        showProgress("正在剪辑中，请不要锁屏或切换APP")
+        showProgressDialog("正在剪辑中，请不要锁屏或切换APP")
         val cacheDir = App.getContext().getSavePath()
-        val exportFileName = FileNameUtils.generateName()
+        val exportFileName = FileNameUtils.createFileName()
         val exportFileDir = video.path
         // The output keeps the source extension, for example ".mp4", so the path must contain a
         // dot.
@@ -90,12 +90,12 @@ class CropActivity : BaseVideoActivity() {
 
 
         RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build())
-            .i(startConvert(savedFilePath))
+            .subscribe(startConvert(savedFilePath))
     }
 
-    override fun onPostInit() {
-        super.onPostInit()
-        // The export runs once after init has returned.
+    override fun onAdClosed() {
+        super.onAdClosed()
+        // The export goes on once the ad has closed.
         topBar.post { performCrop() }
     }
 
@@ -103,7 +103,7 @@ class CropActivity : BaseVideoActivity() {
 
     override fun onConvertError(errorMessage: String?) {
         //发生错误
-        QMUIDialog.MessageDialogBuilder(context)
+        QMUIDialog.MessageDialogBuilder(mContext)
             .setMessage(if (errorMessage.isNullOrEmpty()) "剪辑失败，视频有误或格式不支持！" else errorMessage)
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
@@ -113,9 +113,9 @@ class CropActivity : BaseVideoActivity() {
 
     override fun onConvertFinish(savePath: String) {
         // Scanning makes the new file visible in the gallery.
-        MediaUtils.scanFile(context, savePath)
+        MediaUtils.scanFile(mContext, savePath)
         Toast.makeText(this, "剪辑视频已保存，可在系统相册查看", Toast.LENGTH_SHORT).show()
-        enableVideoFun()
+        setVideoFunEnabled()
         finish()
     }
 
@@ -130,9 +130,9 @@ class CropActivity : BaseVideoActivity() {
             it.setColorFilter(Color.WHITE)
             it.setOnClickListener { finish() }
         }
-        topBar.u("保存", R.drawable.ic_video_save).setOnClickListener {
+        topBar.addRightTextButton("保存", R.drawable.ic_video_save).setOnClickListener {
             if (isVideoFunEnabled()) {
-                showVideoFunDialog()
+                showAd()
             } else {
                 performCrop()
             }

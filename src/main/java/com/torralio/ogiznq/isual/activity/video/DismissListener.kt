@@ -1,14 +1,14 @@
 package com.torralio.ogiznq.isual.activity.video
 
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * Shared by both activities' error dialogs; the button only dismisses.
  */
-internal object DismissListener : c.b {
+internal object DismissListener : QMUIDialogAction.ActionListener {
 
-    override fun a(dialog: b, index: Int) {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }
 }

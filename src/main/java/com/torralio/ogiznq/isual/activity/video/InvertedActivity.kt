@@ -44,7 +44,7 @@ class InvertedActivity : BaseVideoActivity() {
 
     override fun isStatusTextDark(): Boolean = false
 
-    override fun getContentViewId(): Int = R.layout.video_inverted
+    override fun getLayoutId(): Int = R.layout.video_inverted
 
     override fun getModuleName(): String = "Inverted"
 
@@ -60,7 +60,7 @@ class InvertedActivity : BaseVideoActivity() {
             finish()
         }
 
-        topBar.addRightTextButton("保存", com.yalantis.ucrop.R.drawable.ucrop_vector_done).setOnClickListener {
+        topBar.addRightTextButton("保存", R.drawable.ucrop_vector_done).setOnClickListener {
             // When this is true, the save happens only after the ad closes, in onAdClosed.
             if (isVideoFunEnabled()) {
                 showAd()
@@ -138,10 +138,10 @@ class InvertedActivity : BaseVideoActivity() {
     }
 
     private fun reverseVideo() {
-        showConvertLoading("正在倒放中，请不要锁屏或切换APP")
+        showProgressDialog("正在倒放中，请不要锁屏或切换APP")
 
         val app = App.getContext()
-        val cacheDir = app.cachePath
+        val cacheDir = app.getCachePath()
         // Keeps the source extension, e.g. "/x/clip.mp4" gives ".mp4", so the output uses the same
         // container.
         val outFileName = "$cacheDir/${FileNameUtils.createFileName()}${video.path.substring(video.path.lastIndexOf("."))}"
@@ -180,9 +180,9 @@ class InvertedActivity : BaseVideoActivity() {
     override fun onConvertFinish(savePath: String) {
         // Stays empty until a conversion finishes; saveReversedVideo relies on this.
         savedPath = savePath
-        playVideo(savePath)
+        prepareVideo(savePath)
 
-        mAdapter.R(ArrayList())
+        mAdapter.setList(ArrayList())
         // The strip now shows frames of the reversed file.
         VideoUtils.loadFrames(savePath, SPAN_COUNT, object : VideoUtils.FrameCallback {
             override fun loadItemFrame(bitmap: Bitmap) {
@@ -206,7 +206,7 @@ class InvertedActivity : BaseVideoActivity() {
         // The file copy runs off the UI thread; all UI work goes back through runOnUiThread.
         thread {
             val app = App.getContext()
-            val saveDir = app.savePath
+            val saveDir = app.getSavePath()
             val filePath = "$saveDir/${FileNameUtils.createFileName()}${video.path.substring(video.path.lastIndexOf("."))}"
             val result = FileNameUtils.copyFile(savedPath, filePath)
             runOnUiThread {
@@ -217,7 +217,7 @@ class InvertedActivity : BaseVideoActivity() {
                     val toast = Toast.makeText(this@InvertedActivity, "倒放视频已保存，可在系统相册查看", Toast.LENGTH_SHORT)
                     toast.show()
                     setResult(Activity.RESULT_OK)
-                    onVideoSaved()
+                    setVideoFunEnabled()
                     finish()
                 } else {
                     QMUIDialog.MessageDialogBuilder(mContext)

@@ -11,8 +11,8 @@ import com.doris.media.picker.model.MediaModel
 import com.doris.media.picker.model.MediaPickerParameter
 import com.doris.media.picker.result.contract.MediaPickerContract
 import com.doris.media.picker.utils.MediaUtils
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.torralio.ogiznq.isual.App
 import com.torralio.ogiznq.isual.R
 import com.torralio.ogiznq.isual.base.BaseVideoActivity
@@ -48,20 +48,20 @@ class MusicActivity : BaseVideoActivity() {
 
     override fun init() {
         if (loadVideoFromIntent()) return
-        topBar.v("添加音乐").setTextColor(Color.WHITE)
-        topBar.q().let {
+        topBar.setTitle("添加音乐").setTextColor(Color.WHITE)
+        topBar.addLeftBackImageButton().let {
             it.setColorFilter(Color.WHITE)
             it.setOnClickListener { finish() }
         }
-        topBar.u("保存", R.drawable.icon_save).setOnClickListener {
+        topBar.addRightTextButton("保存", R.drawable.icon_save).setOnClickListener {
             if (isVideoFunEnabled()) {
-                saveVideo()
+                showAd()
             } else {
                 mixMusicIntoVideo()
             }
         }
 
-        loadBanner(findViewById(R.id.bannerView))
+        showBanner(findViewById(R.id.bannerView))
         initViews()
         videoPath = video.path
         cut_video_view.post { cut_video_view.refreshView(videoPath) }
@@ -117,7 +117,7 @@ class MusicActivity : BaseVideoActivity() {
         // than a save.
         processing = true
         val path = App.getContext().getCachePath()
-        val name = FileNameUtils.generateName()
+        val name = FileNameUtils.createFileName()
         // The output keeps the source's extension so ffmpeg writes the same container type.
         val i = video.path.indexOf(".")
         val suffix = video.path.substring(i)
@@ -159,28 +159,28 @@ class MusicActivity : BaseVideoActivity() {
         }
         fFmpegCmd.append(outPath)
         RxFFmpegInvoke.getInstance().runCommandRxJava(fFmpegCmd.build())
-            .i(startConvert(outPath))
+            .subscribe(startConvert(outPath))
     }
 
     override fun onConvertError(errorMsg: String?) {
         // A true flag means a cut was running. Otherwise the error came from mixing music in.
         if (processing) {
             processing = false
-            b.a(mContext)
-                .C( if (errorMsg.isNullOrEmpty())
+            QMUIDialog.MessageDialogBuilder(mContext)
+                .setMessage( if (errorMsg.isNullOrEmpty())
                     "删除视频失败，视频有误或格式不支持！" else errorMsg)
-                .u(false)
-                .t(false)
-                .c("确定", DismissWarningListener)
-                .w()
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .addAction("确定", DismissWarningListener)
+                .show()
         } else {
-            b.a(mContext)
-                .C( if (errorMsg.isNullOrEmpty())
+            QMUIDialog.MessageDialogBuilder(mContext)
+                .setMessage( if (errorMsg.isNullOrEmpty())
                     "添加音乐失败，视频有误或格式不支持！" else errorMsg)
-                .u(false)
-                .t(false)
-                .c("确定", DismissFailureListener)
-                .w()
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .addAction("确定", DismissFailureListener)
+                .show()
         }
     }
 
@@ -196,15 +196,15 @@ class MusicActivity : BaseVideoActivity() {
                 endTime = duration
                 setEndPosition(endTime)
                 setStartPosition(startTime)
-                tv_time.text = "00:00/${MediaUtils.m(duration)}"
+                tv_time.text = "00:00/${MediaUtils.formatTime(duration)}"
                 cut_video_view.setDuration(duration)
                 qtv_voice.isSelected
             }
             cut_video_view.post { cut_video_view.refreshView(videoPath) }
         } else {
-            MediaUtils.k(mContext, savePath)
+            MediaUtils.scanFile(mContext, savePath)
             Toast.makeText(this, "视频已保存，可在系统相册查看", Toast.LENGTH_SHORT).show()
-            enableVideoFun()
+            setVideoFunEnabled()
             finish()
         }
     }
@@ -220,7 +220,7 @@ class MusicActivity : BaseVideoActivity() {
         showProgressDialog("正在处理中，请不要锁屏或切换APP")
         // Mixing writes to the save folder, while cuts write to the cache.
         val path = App.getContext().getSavePath()
-        val name = FileNameUtils.generateName()
+        val name = FileNameUtils.createFileName()
         val i = video.path.indexOf(".")
         val suffix = video.path.substring(i)
         val outPath = "$path/$name$suffix"
@@ -249,7 +249,7 @@ class MusicActivity : BaseVideoActivity() {
 
         fFmpegCmd.append(outPath)
         RxFFmpegInvoke.getInstance().runCommandRxJava(fFmpegCmd.build())
-            .i(startConvert(outPath))
+            .subscribe(startConvert(outPath))
     }
 
 
@@ -276,11 +276,11 @@ class MusicActivity : BaseVideoActivity() {
         }
     }
 
-    private val DismissFailureListener = c.b { dialog, _ -> dialog.dismiss() }
-    private val DismissWarningListener = c.b { dialog, _ -> dialog.dismiss() }
+    private val DismissFailureListener = QMUIDialogAction.ActionListener { dialog, _ -> dialog.dismiss() }
+    private val DismissWarningListener = QMUIDialogAction.ActionListener { dialog, _ -> dialog.dismiss() }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Posted so it runs after the top bar is laid out. With no music picked it only shows the
         // nothing-to-save message.
         topBar.post { mixMusicIntoVideo() }

@@ -40,10 +40,10 @@ class SpeedActivity : BaseVideoActivity() {
 
     override fun isAdEnabled(): Boolean = false
 
-    override fun getModuleName(): String? = "Speed"
+    override fun getModuleName(): String = "Speed"
 
-    override fun onTopBarReady() {
-        super.onTopBarReady()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Posted so applySpeed runs after the top bar's current layout pass.
         topBar.post { applySpeed() }
     }
@@ -56,15 +56,15 @@ class SpeedActivity : BaseVideoActivity() {
         button.setColorFilter(Color.WHITE)
         button.setOnClickListener { finish() }
         topBar.addRightTextButton("保存", R.drawable.ic_ok)
-                .setOnClickListener { if (isEditing) prepareSave() else applySpeed() }
-        loadBanner(bannerView)
+                .setOnClickListener { if (isVideoFunEnabled()) showAd() else applySpeed() }
+        showBanner(bannerView)
 
         initViews()
         initVolumeButton()
 
         mAdapter = BitmapAdapter()
         // 14 columns match the 14 frames requested below, so the thumbnails fill one row.
-        recycler_frame.layoutManager = GridLayoutManager(context, 14)
+        recycler_frame.layoutManager = GridLayoutManager(mContext, 14)
         recycler_frame.adapter = mAdapter
 
         VideoUtils.loadFrames(video.path, 14, object : VideoUtils.FrameCallback {
@@ -80,7 +80,7 @@ class SpeedActivity : BaseVideoActivity() {
         sb_progress.max = video.duration.toInt()
         sb_progress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                tv_time.text = "${MediaUtils.transformTime(progress)}/${video.durationTransform}"
+                tv_time.text = "${MediaUtils.formatTime(progress)}/${video.durationTransform}"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -101,14 +101,14 @@ class SpeedActivity : BaseVideoActivity() {
     }
 
     override fun onConvertFinish(savePath: String) {
-        MediaUtils.refreshSystemMedia(context, savePath)
+        MediaUtils.scanFile(mContext, savePath)
         Toast.makeText(this, "变速视频已保存，可在系统相册查看", Toast.LENGTH_SHORT).show()
-        enableVideoFun()
+        setVideoFunEnabled()
         finish()
     }
 
     override fun onConvertError(e: String?) {
-        val dialog = QMUIDialog.MessageDialogBuilder(context)
+        val dialog = QMUIDialog.MessageDialogBuilder(mContext)
         // A null or empty error falls back to the generic failure text.
         dialog.setMessage(if (e != null && e.isNotEmpty()) e else "变速失败，视频有误或格式不支持！")
         dialog.setCancelable(false)
@@ -126,9 +126,9 @@ class SpeedActivity : BaseVideoActivity() {
         // Pauses playback through the play button, only when playing, so the toggle is not flipped
         // on.
         if (video_view.isPlaying) qib_play.performClick()
-        showLoading("正在变速中，请不要锁屏或切换APP")
+        showProgressDialog("正在变速中，请不要锁屏或切换APP")
 
-        val dir = App.getContext().getSaveFolder()
+        val dir = App.getContext().getSavePath()
         val s = FileNameUtils.createFileName()
         // The suffix is everything from the first '.' in the full path.
         val str = video.path.substring(video.path.indexOf("."))

@@ -39,10 +39,10 @@ class WatermarkActivity : BaseVideoActivity() {
 
     override fun isAdEnabled(): Boolean = false
 
-    override fun getModuleName(): String? = "Watermark"
+    override fun getModuleName(): String = "Watermark"
 
-    override fun onTopBarReady() {
-        super.onTopBarReady()
+    override fun onAdClosed() {
+        super.onAdClosed()
         // Posted so removeWatermark runs after the top bar's current layout pass.
         topBar.post { removeWatermark() }
     }
@@ -55,15 +55,15 @@ class WatermarkActivity : BaseVideoActivity() {
         button.setColorFilter(Color.WHITE)
         button.setOnClickListener { finish() }
         topBar.addRightTextButton("保存", R.drawable.ic_ok)
-                .setOnClickListener { if (isEditing) prepareSave() else removeWatermark() }
-        loadBanner(bannerView)
+                .setOnClickListener { if (isVideoFunEnabled()) showAd() else removeWatermark() }
+        showBanner(bannerView)
 
         initViews()
         initVolumeButton()
 
         mAdapter = BitmapAdapter()
         // 14 columns match the 14 frames requested below, so the thumbnails fill one row.
-        recycler_frame.layoutManager = GridLayoutManager(context, 14)
+        recycler_frame.layoutManager = GridLayoutManager(mContext, 14)
         recycler_frame.adapter = mAdapter
 
         VideoUtils.loadFrames(video.path, 14, object : VideoUtils.FrameCallback {
@@ -79,7 +79,7 @@ class WatermarkActivity : BaseVideoActivity() {
         sb_progress.max = video.duration.toInt()
         sb_progress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                tv_time.text = "${MediaUtils.transformTime(progress)}/${video.durationTransform}"
+                tv_time.text = "${MediaUtils.formatTime(progress)}/${video.durationTransform}"
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -110,14 +110,14 @@ class WatermarkActivity : BaseVideoActivity() {
     }
 
     override fun onConvertFinish(savePath: String) {
-        MediaUtils.refreshSystemMedia(context, savePath)
+        MediaUtils.scanFile(mContext, savePath)
         Toast.makeText(this, "去水印视频已保存，可在系统相册查看", Toast.LENGTH_SHORT).show()
-        enableVideoFun()
+        setVideoFunEnabled()
         finish()
     }
 
     override fun onConvertError(e: String?) {
-        val dialog = QMUIDialog.MessageDialogBuilder(context)
+        val dialog = QMUIDialog.MessageDialogBuilder(mContext)
         // A null or empty error falls back to the generic failure text.
         dialog.setMessage(if (e != null && e.isNotEmpty()) e else "去水印失败，视频有误或格式不支持！")
         dialog.setCancelable(false)
@@ -135,7 +135,7 @@ class WatermarkActivity : BaseVideoActivity() {
         // Pauses playback through the play button, only when playing, so the toggle is not flipped
         // on.
         if (video_view.isPlaying) qib_play.performClick()
-        showLoading("正在去水印中，请不要锁屏或切换APP")
+        showProgressDialog("正在去水印中，请不要锁屏或切换APP")
 
         // 按实际绘制宽高 缩放水印区域
         val w_scale = video.width.toFloat() / watermark_view.width
@@ -146,7 +146,7 @@ class WatermarkActivity : BaseVideoActivity() {
         val w = watermark_view.rectF.width() * w_scale
         val h = watermark_view.rectF.height() * h_scale
 
-        val dir = App.getContext().getSaveFolder()
+        val dir = App.getContext().getSavePath()
         val s = FileNameUtils.createFileName()
         // The suffix is everything from the first '.' in the full path.
         val str = video.path.substring(video.path.indexOf("."))

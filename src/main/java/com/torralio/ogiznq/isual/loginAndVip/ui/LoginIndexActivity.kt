@@ -43,7 +43,8 @@ import kotlinx.android.synthetic.main.activity_login_index.*
 
 import org.jetbrains.anko.startActivity
 
-import rxhttp.wrapper.param.t
+import com.rxjava.rxlife.RxLife
+import rxhttp.wrapper.param.RxHttp
 
 class LoginIndexActivity : BaseActivity() {
     private lateinit var mOtherLogin: ActivityResultLauncher<Intent>
@@ -55,8 +56,8 @@ class LoginIndexActivity : BaseActivity() {
 
     private var fromBuy: Boolean = false;
 
-    override val layoutId: Int
-        get() = R.layout.activity_login_index
+    override fun getLayoutId(): Int =
+        R.layout.activity_login_index
 
     companion object {
 
@@ -76,9 +77,9 @@ class LoginIndexActivity : BaseActivity() {
     }
 
     override fun init() {
-        topBar.t(R.drawable.black_back_icon, R.drawable.ic_close_24dp)
+        topBar.addLeftImageButton(R.drawable.black_back_icon, R.drawable.ic_close_24dp)
             .setOnClickListener { finish() }
-        topBar.e(0);
+        topBar.setBackgroundAlpha(0);
         var intent: Intent = getIntent();
         fromBuy = intent.getBooleanExtra("isBuy", false);
         login_type.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, checkedId ->
@@ -195,16 +196,16 @@ class LoginIndexActivity : BaseActivity() {
     ) {
         val encodedPassword: String? =
             CryptoUtils.encryptPassword(password)
-        t.s("api/doRegister")
-            .x("appid", "YOUR_APP_ID")
-            .x("username", username)
-            .x("pwd", encodedPassword)
-            .x("loginType", loginType)
-            .x("nickName", nickName)
-            .x("appname", getString(R.string.app_name))
-            .x("packageName", App.getContext().packageName)
-            .c(ApiModel::class.java)
-            .g(com.rxjava.rxlife.f_2.c(this)).a(
+        RxHttp.postForm("api/doRegister")
+            .add("appid", "YOUR_APP_ID")
+            .add("username", username)
+            .add("pwd", encodedPassword)
+            .add("loginType", loginType)
+            .add("nickName", nickName)
+            .add("appname", getString(R.string.app_name))
+            .add("packageName", App.getContext().packageName)
+            .asClass(ApiModel::class.java)
+            .to(RxLife.toMain(this)).subscribe(
                 Consumer<ApiModel> { apiModel ->
                     if (apiModel.code == 200) {
                         hideLoading()
@@ -274,10 +275,10 @@ class LoginIndexActivity : BaseActivity() {
                 "",
                 "",
                 code)
-        t.n(url)
-            .c(WechatLoginModel::class.java)
-            .g(com.rxjava.rxlife.f_2.c(this))
-            .a(
+        RxHttp.get(url)
+            .asClass(WechatLoginModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe(
                 Consumer<WechatLoginModel> { wechatLoginModel ->
                     val openId: String? =
                         wechatLoginModel.openid
@@ -296,9 +297,9 @@ class LoginIndexActivity : BaseActivity() {
             String.format("https://api.weixin.qq.com/" + "sns/userinfo?access_token=%s&openid=%s&lang=zh_CN",
                 accessToken,
                 openId)
-        t.n(url).c(WechatUserInfo::class.java)
-            .g(com.rxjava.rxlife.f_2.c(this))
-            .a(
+        RxHttp.get(url).asClass(WechatUserInfo::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe(
                 Consumer<WechatUserInfo> { wechatUserInfo ->
                     if (wechatUserInfo.errcode != null && wechatUserInfo.errcode.isNotEmpty()) {
                         hideLoading()
@@ -326,14 +327,14 @@ class LoginIndexActivity : BaseActivity() {
         map["timestamp"] = System.currentTimeMillis().toString()
         map["nonce"] = UUID.randomUUID().toString().replace("-", "")
 
-        val param = t.s("https://ye.dun.163.com/v1/oneclick/check")
-        param.y(map)
-        param.x("signature",
+        val param = RxHttp.postForm("https://ye.dun.163.com/v1/oneclick/check")
+        param.addAll(map)
+        param.add("signature",
             CryptoUtils.generateSignature("YOUR_SECRET_KEY", map))
 
-        param.c(MobileLoginCheckModel::class.java)
-            .g(com.rxjava.rxlife.f_2.c(this))
-            .a(
+        param.asClass(MobileLoginCheckModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe(
                 Consumer<MobileLoginCheckModel> { model ->
                     if (model.code == 200) {
                         val phone: String = model.data.phone
@@ -392,15 +393,15 @@ class LoginIndexActivity : BaseActivity() {
 
     private fun loginWithPassword(username: String?, password: String?, loginType: String?) {
         var password = CryptoUtils.encryptPassword(password);
-        t.s("api/dologin").x("appid", "YOUR_APP_ID")
-            .x("username", username)
-            .x("pwd", password)
-            .x("loginType", loginType)
-            .x("appname", getString(R.string.app_name))
-            .x("packageName", App.getContext().packageName)
-            .c(ApiModel::class.java)
-            .g(com.rxjava.rxlife.f_2.c(this))
-            .a(
+        RxHttp.postForm("api/dologin").add("appid", "YOUR_APP_ID")
+            .add("username", username)
+            .add("pwd", password)
+            .add("loginType", loginType)
+            .add("appname", getString(R.string.app_name))
+            .add("packageName", App.getContext().packageName)
+            .asClass(ApiModel::class.java)
+            .to(RxLife.toMain(this))
+            .subscribe(
                 Consumer<ApiModel> { apiModel ->
                     hideLoading()
                     if (apiModel.code == 200) {
