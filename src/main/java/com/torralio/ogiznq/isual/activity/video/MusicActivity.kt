@@ -119,7 +119,7 @@ class MusicActivity : BaseVideoActivity() {
         val path = App.getContext().getCachePath()
         val name = FileNameUtils.createFileName()
         // The output keeps the source's extension so ffmpeg writes the same container type.
-        val i = video.path.indexOf(".")
+        val i = video.path.lastIndexOf(".")
         val suffix = video.path.substring(i)
         val outPath = "$path/$name$suffix"
         val fFmpegCmd = RxFFmpegCommandList()
@@ -221,7 +221,7 @@ class MusicActivity : BaseVideoActivity() {
         // Mixing writes to the save folder, while cuts write to the cache.
         val path = App.getContext().getSavePath()
         val name = FileNameUtils.createFileName()
-        val i = video.path.indexOf(".")
+        val i = video.path.lastIndexOf(".")
         val suffix = video.path.substring(i)
         val outPath = "$path/$name$suffix"
         val fFmpegCmd = RxFFmpegCommandList()

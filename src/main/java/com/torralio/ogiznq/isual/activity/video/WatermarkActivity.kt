@@ -148,8 +148,8 @@ class WatermarkActivity : BaseVideoActivity() {
 
         val dir = App.getContext().getSavePath()
         val s = FileNameUtils.createFileName()
-        // The suffix is everything from the first '.' in the full path.
-        val str = video.path.substring(video.path.indexOf("."))
+        // The suffix is everything from the last '.' in the full path.
+        val str = video.path.substring(video.path.lastIndexOf("."))
         val savePath = "$dir/$s$str"
 
         val sb = RxFFmpegCommandList()
