@@ -38,7 +38,7 @@ object TestSupport {
 
     /** Length in seconds and, for video, "WxH" of a file, read with ffprobe. */
     fun probe(file: File, entry: String): String {
-        val p = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", if (entry == "duration") "v:0" else "v:0",
+        val p = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
             "-show_entries", if (entry == "duration") "format=duration" else "stream=width,height",
             "-of", "csv=p=0:s=x", file.path).redirectErrorStream(true).start()
         return p.inputStream.bufferedReader().readText().trim().also { p.waitFor() }
