@@ -11,6 +11,7 @@ import com.torralio.ogiznq.isual.activity.LauncherActivity
 import com.torralio.ogiznq.isual.activity.PrivacyActivity
 import com.torralio.ogiznq.isual.activity.WorkContentActivity
 import com.torralio.ogiznq.isual.app.AppConfig
+import com.torralio.ogiznq.isual.loginAndVip.ui.LoginCodeActivity
 import com.torralio.ogiznq.isual.loginAndVip.ui.LoginIndexActivity
 import com.torralio.ogiznq.isual.loginAndVip.ui.VipActivity
 import com.torralio.ogiznq.isual.standin.Billing
@@ -132,5 +133,23 @@ class LoginVipTest {
             assertEquals(PrivacyActivity::class.java.name, next.component?.className)
             assertEquals(type, next.getIntExtra("type", -1))
         }
+    }
+
+    @Test
+    fun phoneCodeSignInClosesTheLoginScreen() {
+        val login = Robolectric.buildActivity(LoginIndexActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.login_other).performClick()
+        val request = shadowOf(login).nextStartedActivityForResult
+        val code = open(request.intent, LoginCodeActivity::class.java)
+        code.findViewById<EditText>(R.id.et_mobile).setText("13800000000")
+        code.findViewById<View>(R.id.btn_send_code).performClick()
+        TestSupport.idleUntil { server.codeFor("13800000000") != null }
+        code.findViewById<EditText>(R.id.et_code).setText(server.codeFor("13800000000"))
+        code.findViewById<View>(R.id.btn_login).performClick()
+        TestSupport.idleUntil { code.isFinishing }
+        assertTrue(UserManager.getInstance().isLogin())
+        shadowOf(login).receiveResult(request.intent, shadowOf(code).resultCode, null)
+        TestSupport.idle()
+        assertTrue(login.isFinishing)
     }
 }
