@@ -28,10 +28,8 @@ class AppStart {
     fun start() {
         val server = LoopbackServer.start(18391)
         try {
-            val start = Robolectric.buildActivity(StartActivity::class.java).create()
-            Thread.sleep(300)
-            start.start().postCreate(null).resume().visible()
-            TestSupport.idle()
+            val start = Robolectric.buildActivity(StartActivity::class.java).setup()
+            TestSupport.idleUntil { TestSupport.latestDialog() != null }
             TestSupport.latestDialog()!!.findViewById<View>(2131231436).performClick()
             TestSupport.idle()
             val intent = shadowOf(start.get()).nextStartedActivity

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
+import androidx.lifecycle.Lifecycle
 import com.umeng.commonsdk.UMConfigure
 import com.torralio.ogiznq.isual.App
 import com.torralio.ogiznq.isual.R
@@ -15,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class StartActivity : BaseActivity() {
     // Keeps the splash screen on screen until the startup coroutine has run
@@ -40,9 +42,12 @@ class StartActivity : BaseActivity() {
         }
         coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         coroutineScope.launch(Dispatchers.Default) {
-            // ready is set before keepSplash is cleared, so it is already true once the splash is
-            // released.
-            ready = true
+            // ready is set on the main thread before keepSplash is cleared, so it is already true
+            // once the splash is released. Whichever of this and onResume comes last goes on.
+            withContext(Dispatchers.Main) {
+                ready = true
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) showPrivacy()
+            }
             keepSplash.compareAndSet(true, false)
         }
     }

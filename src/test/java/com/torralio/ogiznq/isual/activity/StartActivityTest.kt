@@ -2,6 +2,7 @@ package com.torralio.ogiznq.isual.activity
 
 import android.content.Context
 import android.os.Looper
+import com.torralio.ogiznq.isual.TestSupport
 import com.torralio.ogiznq.isual.view.PrivacyDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,12 +18,14 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
 
-    /** Opens StartActivity as the launcher does; the splash stays up while its startup runs. */
-    private fun start(): ActivityController<StartActivity> {
-        val controller = Robolectric.buildActivity(StartActivity::class.java).create()
-        Thread.sleep(300)
-        controller.start().postCreate(null).resume().visible()
-        shadowOf(Looper.getMainLooper()).idle()
+    /**
+     * Opens StartActivity as the system does (create to resume with no pause) and runs the main
+     * looper until [done]: the startup coroutine may finish before or after onResume.
+     */
+    private fun start(done: (StartActivity) -> Boolean): ActivityController<StartActivity> {
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        TestSupport.idleUntil(5_000) { done(controller.get()) }
+        TestSupport.idle()
         return controller
     }
 
@@ -30,24 +33,31 @@ class StartActivityTest {
         ShadowDialog.getLatestDialog()?.takeIf { it is PrivacyDialog && it.isShowing } as PrivacyDialog?
 
     @Test
-    fun agreeingOpensTheMainScreenAndLaterStartsSkipTheDialog() {
-        val first = start()
-        val dialog = privacyDialog()!!
-        dialog.findViewById<android.view.View>(2131231436).performClick()
+    fun everyStartShowsTheDialogOnceAndAfterAgreeingOpensTheMainScreenOnce() {
+        lateinit var first: ActivityController<StartActivity>
+        repeat(30) {
+            ShadowDialog.reset()
+            first = start { privacyDialog() != null }
+            assertEquals(1, ShadowDialog.getShownDialogs().size)
+        }
+        privacyDialog()!!.findViewById<android.view.View>(2131231436).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(first.get()).nextStartedActivity
         assertEquals(LauncherActivity::class.java.name, next.component?.className)
         assertTrue(first.get().isFinishing)
 
         ShadowDialog.reset()
-        val second = start()
-        assertNull(privacyDialog())
-        assertEquals(LauncherActivity::class.java.name, shadowOf(second.get()).nextStartedActivity.component?.className)
+        repeat(30) {
+            val later = shadowOf(start { shadowOf(it).peekNextStartedActivity() != null }.get())
+            assertEquals(LauncherActivity::class.java.name, later.nextStartedActivity.component?.className)
+            assertNull(later.nextStartedActivity)
+            assertNull(privacyDialog())
+        }
     }
 
     @Test
     fun decliningClosesWithoutTheMainScreen() {
-        val controller = start()
+        val controller = start { privacyDialog() != null }
         privacyDialog()!!.findViewById<android.view.View>(2131231376).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().isFinishing)
