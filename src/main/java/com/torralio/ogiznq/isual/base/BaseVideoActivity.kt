@@ -333,13 +333,13 @@ abstract class BaseVideoActivity : BaseAdActivity() {
         }
     }
 
-    /**
-     * Only the latest subscriber is kept, so that onDestroy can dispose it.
-     */
     private fun onTaskEnded() {
         convertSubscriber = null
     }
 
+    /**
+     * Only the latest subscriber is kept, so that onDestroy can dispose it.
+     */
     protected fun startConvert(savePath: String): RxFFmpegSubscriber {
         val subscriber = ConvertSubscriber(savePath)
         convertSubscriber = subscriber

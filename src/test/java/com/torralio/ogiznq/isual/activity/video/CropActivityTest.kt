@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -76,6 +77,14 @@ class CropActivityTest {
         TestSupport.clickInDialog("关闭")
         TestSupport.idleUntil { second.isFinishing }
         assertEquals(2, saved.size)
+    }
+
+    /** Under native graphics too the frames are decoded from ffmpeg's files into the strip. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStripGetsItsFramesUnderNativeGraphics() {
+        val frames = open(TestSupport.makeVideo()).findViewById<RecyclerView>(R.id.video_cuts_rview)
+        assertEquals(14, frames.adapter!!.itemCount)
     }
 
     @Test
