@@ -30,6 +30,10 @@ object TestSupport {
         return out
     }
 
+    /** A copy of [makeVideo]'s clip named with no extension, in a folder whose name has a dot. */
+    fun makeVideoWithoutExtension(): File =
+        File(workDir, "com.example.clips/clip").also { it.parentFile!!.mkdirs(); makeVideo().copyTo(it, true) }
+
     fun makeAudio(name: String = "music.m4a", seconds: Int = 3): File {
         val out = File(workDir, name)
         run(listOf("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=660:duration=$seconds", "-c:a", "aac", out.path))

@@ -94,7 +94,7 @@ public class SpeedView extends View {
         //刻度的最后一个点的X坐标
         mGraduationLastX = mFraduationInterval * 4 - mPaint.measureText(mValue[4]) / 2.0f;
         //刻度相邻的间隔
-        mFraduationInterval = (mGraduationLastX - mGraduationStartX) / 41.0f;
+        mFraduationInterval = (mGraduationLastX - mGraduationStartX) / 40.0f;
         mStopY = mStartY + QMUIDisplayHelper.dp2px(getContext(), 16);
         mShortStartY = mStartY + QMUIDisplayHelper.dp2px(getContext(), 3);
         // Short ticks run from mShortStartY down to this Y, while long ticks run from mStartY to

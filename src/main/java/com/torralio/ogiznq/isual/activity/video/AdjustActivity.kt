@@ -100,9 +100,9 @@ class AdjustActivity : BaseVideoActivity() {
             findViewById<QMUIAlphaImageButton>(R.id.qib_play).performClick()
         }
         showProgressDialog("正在调整中，请不要锁屏或切换APP")
-        // The output keeps the source's extension, taken from the last "." in its path, e.g.
-        // ".mov". A path with no "." makes substring(-1) throw.
-        val outVideoPath = App.getContext().getSavePath() + "/${FileNameUtils.createFileName()}${video.path.substring(video.path.lastIndexOf("."))}"
+        // The output keeps the extension of the source's file name, e.g. ".mov", and is ".mp4" when
+        // the name has none.
+        val outVideoPath = App.getContext().getSavePath() + "/${FileNameUtils.createFileName()}.${video.path.substringAfterLast('/').substringAfterLast('.', "mp4")}"
         val commandList = RxFFmpegCommandList()
         commandList.append("-i").append(video.path)
         // Edge coordinates are in crop-view pixels, and each is scaled by video size over view

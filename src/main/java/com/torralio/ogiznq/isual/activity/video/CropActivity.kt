@@ -69,10 +69,9 @@ class CropActivity : BaseVideoActivity() {
         val cacheDir = App.getContext().getSavePath()
         val exportFileName = FileNameUtils.createFileName()
         val exportFileDir = video.path
-        // The output keeps the source extension, for example ".mp4", so the path must contain a
-        // dot.
-        val lastIndex = video.path.lastIndexOf(".")
-        val suffix = exportFileDir.substring(lastIndex)
+        // The output keeps the extension of the source's file name, for example ".mov", and is
+        // ".mp4" when the name has none.
+        val suffix = ".${exportFileDir.substringAfterLast('/').substringAfterLast('.', "mp4")}"
         val savedFilePath = "$cacheDir/$exportFileName$suffix"
 
         // ffmpeg takes seconds while these times are milliseconds. For example, start 1500 and end

@@ -130,8 +130,8 @@ class SpeedActivity : BaseVideoActivity() {
 
         val dir = App.getContext().getSavePath()
         val s = FileNameUtils.createFileName()
-        // The suffix is everything from the last '.' in the full path.
-        val str = video.path.substring(video.path.lastIndexOf("."))
+        // The suffix is the extension of the file's name, or ".mp4" when it has none.
+        val str = ".${video.path.substringAfterLast('/').substringAfterLast('.', "mp4")}"
         val savePath = "$dir/$s$str"
 
         val sb = RxFFmpegCommandList()

@@ -22,8 +22,8 @@ class AdjustActivityTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
 
-    private fun open(): AdjustActivity {
-        AdjustActivity.start(app, MediaModel(TestSupport.makeVideo().path))
+    private fun open(video: File = TestSupport.makeVideo()): AdjustActivity {
+        AdjustActivity.start(app, MediaModel(video.path))
         val activity = Robolectric.buildActivity(AdjustActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         TestSupport.idle()
         return activity
@@ -68,5 +68,11 @@ class AdjustActivityTest {
         tap(activity, 0)
         assertEquals(R.mipmap.ic_adjust_9_16, icon(activity, 1))
         assertEquals(4.0 / 3, saveRatio(activity), 0.03)
+    }
+
+    @Test
+    fun aClipNamedWithoutAnExtensionIsSavedAsMp4() {
+        assertEquals(4.0 / 3, saveRatio(open(TestSupport.makeVideoWithoutExtension())), 0.03)
+        assertEquals("mp4", File(app.getSavePath()).listFiles()!!.single().extension)
     }
 }

@@ -79,6 +79,15 @@ class CropActivityTest {
         assertEquals(2, saved.size)
     }
 
+    @Test
+    fun aClipNamedWithoutAnExtensionIsSavedAsMp4() {
+        val crop = open(TestSupport.makeVideoWithoutExtension())
+        narrow(crop)
+        save(crop)
+        TestSupport.idleUntil { crop.isFinishing }
+        assertEquals("mp4", saved.single().extension)
+    }
+
     /** Under native graphics too the frames are decoded from ffmpeg's files into the strip. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

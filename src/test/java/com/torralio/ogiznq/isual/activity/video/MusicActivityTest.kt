@@ -87,6 +87,19 @@ class MusicActivityTest {
     }
 
     @Test
+    fun aClipNamedWithoutAnExtensionIsCutAndSavedAsMp4() {
+        val activity = open(TestSupport.makeVideoWithoutExtension())
+        pickMusic(activity)
+        drag(activity.findViewById(R.id.video_cuts_left), activity.findViewById<View>(R.id.video_cuts_right).x / 2)
+        activity.findViewById<View>(R.id.qib_delete).performClick()
+        TestSupport.idleUntil { TestSupport.latestDialog() == null }
+        assertEquals("mp4", File(shadowOf(activity.findViewById<VideoView>(R.id.video_view)).videoPath).extension)
+        save(activity)
+        TestSupport.idleUntil { activity.isFinishing }
+        assertEquals("mp4", File(app.getSavePath()).listFiles()!!.single().extension)
+    }
+
+    @Test
     fun deletingEverythingIsRefusedAndNoMusicHasNothingToSave() {
         val activity = open(TestSupport.makeVideo())
         pickMusic(activity)

@@ -148,6 +148,23 @@ class VideoToolsPart2Test {
     }
 
     @Test
+    fun speedWatermarkAndReverseSaveAClipNamedWithoutAnExtensionAsMp4() {
+        val source = TestSupport.makeVideoWithoutExtension()
+        val video = MediaModel(source.path)
+        val speed = open(SpeedActivity::class.java) { SpeedActivity.start(it, video) }
+        chooseSpeed(speed, 0.2f)
+        val watermark = open(WatermarkActivity::class.java) { WatermarkActivity.start(it, video) }
+        val inverted = open(InvertedActivity::class.java) { InvertedActivity.start(it, video) }
+        assertEquals("mp4", awaitReversed(inverted, source).extension)
+        for (screen in listOf(speed, watermark, inverted)) {
+            save(screen)
+            idleUntil { screen.isFinishing }
+            assertEquals("mp4", savedFile().extension)
+            ShadowMediaScannerConnection.reset()
+        }
+    }
+
+    @Test
     fun watermarkBoxMovedAndResizedIsDelogoedInVideoPixels() {
         // White 640x480 with two red marks: one for the box, one left alone.
         val source = File(TestSupport.workDir, "logo.mp4")
