@@ -25,6 +25,13 @@ object FileNameUtils {
         return SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date(time))
     }
 
+    /**
+     * The extension of the file's name with its dot, so an output keeps the source's container, e.g.
+     * "/a.b/clip.mov" gives ".mov"; a name with none gives ".mp4".
+     */
+    @JvmStatic
+    fun suffixOf(path: String): String = ".${path.substringAfterLast('/').substringAfterLast('.', "mp4")}"
+
     @JvmStatic
     fun copyFile(from: String, to: String): Boolean {
         return try {

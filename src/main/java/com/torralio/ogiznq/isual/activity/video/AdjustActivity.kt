@@ -100,9 +100,8 @@ class AdjustActivity : BaseVideoActivity() {
             findViewById<QMUIAlphaImageButton>(R.id.qib_play).performClick()
         }
         showProgressDialog("正在调整中，请不要锁屏或切换APP")
-        // The output keeps the extension of the source's file name, e.g. ".mov", and is ".mp4" when
-        // the name has none.
-        val outVideoPath = App.getContext().getSavePath() + "/${FileNameUtils.createFileName()}.${video.path.substringAfterLast('/').substringAfterLast('.', "mp4")}"
+        // The output keeps the source's extension, e.g. ".mov".
+        val outVideoPath = App.getContext().getSavePath() + "/${FileNameUtils.createFileName()}${FileNameUtils.suffixOf(video.path)}"
         val commandList = RxFFmpegCommandList()
         commandList.append("-i").append(video.path)
         // Edge coordinates are in crop-view pixels, and each is scaled by video size over view

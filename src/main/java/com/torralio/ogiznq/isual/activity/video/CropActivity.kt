@@ -69,9 +69,8 @@ class CropActivity : BaseVideoActivity() {
         val cacheDir = App.getContext().getSavePath()
         val exportFileName = FileNameUtils.createFileName()
         val exportFileDir = video.path
-        // The output keeps the extension of the source's file name, for example ".mov", and is
-        // ".mp4" when the name has none.
-        val suffix = ".${exportFileDir.substringAfterLast('/').substringAfterLast('.', "mp4")}"
+        // The output keeps the source extension, for example ".mp4".
+        val suffix = FileNameUtils.suffixOf(exportFileDir)
         val savedFilePath = "$cacheDir/$exportFileName$suffix"
 
         // ffmpeg takes seconds while these times are milliseconds. For example, start 1500 and end

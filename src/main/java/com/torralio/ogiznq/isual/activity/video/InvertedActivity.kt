@@ -142,9 +142,9 @@ class InvertedActivity : BaseVideoActivity() {
 
         val app = App.getContext()
         val cacheDir = app.getCachePath()
-        // Keeps the extension of the source's file name, e.g. "/x/clip.mov" gives ".mov", so the
-        // output uses the same container; a name with none gives ".mp4".
-        val outFileName = "$cacheDir/${FileNameUtils.createFileName()}.${video.path.substringAfterLast('/').substringAfterLast('.', "mp4")}"
+        // Keeps the source extension, e.g. "/x/clip.mp4" gives ".mp4", so the output uses the same
+        // container.
+        val outFileName = "$cacheDir/${FileNameUtils.createFileName()}${FileNameUtils.suffixOf(video.path)}"
 
         // Reverse both the video and the audio stream
         val cmdList = RxFFmpegCommandList()
@@ -207,7 +207,7 @@ class InvertedActivity : BaseVideoActivity() {
         thread {
             val app = App.getContext()
             val saveDir = app.getSavePath()
-            val filePath = "$saveDir/${FileNameUtils.createFileName()}.${video.path.substringAfterLast('/').substringAfterLast('.', "mp4")}"
+            val filePath = "$saveDir/${FileNameUtils.createFileName()}${FileNameUtils.suffixOf(video.path)}"
             val result = FileNameUtils.copyFile(savedPath, filePath)
             runOnUiThread {
                 hideLoading()

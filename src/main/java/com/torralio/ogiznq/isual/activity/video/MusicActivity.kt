@@ -118,9 +118,8 @@ class MusicActivity : BaseVideoActivity() {
         processing = true
         val path = App.getContext().getCachePath()
         val name = FileNameUtils.createFileName()
-        // The output keeps the extension of the source's file name so ffmpeg writes the same
-        // container type; a name with none gives ".mp4".
-        val suffix = ".${video.path.substringAfterLast('/').substringAfterLast('.', "mp4")}"
+        // The output keeps the source's extension so ffmpeg writes the same container type.
+        val suffix = FileNameUtils.suffixOf(video.path)
         val outPath = "$path/$name$suffix"
         val fFmpegCmd = RxFFmpegCommandList()
         // The selected range [startTime, endTime] is removed and what lies outside it is kept.
@@ -221,7 +220,7 @@ class MusicActivity : BaseVideoActivity() {
         // Mixing writes to the save folder, while cuts write to the cache.
         val path = App.getContext().getSavePath()
         val name = FileNameUtils.createFileName()
-        val suffix = ".${video.path.substringAfterLast('/').substringAfterLast('.', "mp4")}"
+        val suffix = FileNameUtils.suffixOf(video.path)
         val outPath = "$path/$name$suffix"
         val fFmpegCmd = RxFFmpegCommandList()
 

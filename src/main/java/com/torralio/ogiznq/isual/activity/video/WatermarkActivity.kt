@@ -148,8 +148,8 @@ class WatermarkActivity : BaseVideoActivity() {
 
         val dir = App.getContext().getSavePath()
         val s = FileNameUtils.createFileName()
-        // The suffix is the extension of the file's name, or ".mp4" when it has none.
-        val str = ".${video.path.substringAfterLast('/').substringAfterLast('.', "mp4")}"
+        // The suffix is the extension of the file's name.
+        val str = FileNameUtils.suffixOf(video.path)
         val savePath = "$dir/$s$str"
 
         val sb = RxFFmpegCommandList()
