@@ -30,7 +30,7 @@ class AppStart {
         try {
             val start = Robolectric.buildActivity(StartActivity::class.java).setup()
             TestSupport.idleUntil { TestSupport.latestDialog() != null }
-            TestSupport.latestDialog()!!.findViewById<View>(2131231436).performClick()
+            TestSupport.latestDialog()!!.findViewById<View>(R.id.positive).performClick()
             TestSupport.idle()
             val intent = shadowOf(start.get()).nextStartedActivity
             assertEquals(LauncherActivity::class.java.name, intent.component?.className)

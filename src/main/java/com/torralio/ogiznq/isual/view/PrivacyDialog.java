@@ -31,7 +31,7 @@ public class PrivacyDialog extends Dialog {
     private final OnClickBottomListener onClickBottomListener;
 
     public PrivacyDialog(Context context,OnClickBottomListener onClickBottomListener) {
-        super(context, 2131820788);
+        super(context, R.style.PrivacyDialogStyle);
         this.onClickBottomListener = onClickBottomListener;
     }
 
@@ -56,8 +56,8 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initView() {
-        negtiveBn = findViewById(2131231376);
-        positiveBn = findViewById(2131231436);
+        negtiveBn = findViewById(R.id.negtive);
+        positiveBn = findViewById(R.id.positive);
         messageTv = findViewById(R.id.message);
     }
 
@@ -114,7 +114,7 @@ public class PrivacyDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427389);
+        setContentView(R.layout.dialog_privacy);
         // It can only close through one of the two buttons.
         setCanceledOnTouchOutside(false);
         setCancelable(false);

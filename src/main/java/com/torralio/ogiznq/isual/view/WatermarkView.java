@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.torralio.ogiznq.isual.R;
+
 public class WatermarkView extends View {
 
     private Paint mPaint;
@@ -61,7 +63,7 @@ public class WatermarkView extends View {
         mPaint.setAntiAlias(true);
         mPaint.setStrokeWidth(4.0f);
         //删除按钮图标
-        mDelBitmap = BitmapFactory.decodeResource(getResources(), 2131558443);
+        mDelBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_watermark_delete);
         // Half the icon width is the radius of the handles, the half-size of the corner hit boxes,
         // and the unit for the minimum size.
         mRadius = mDelBitmap.getWidth() / 2.0f;

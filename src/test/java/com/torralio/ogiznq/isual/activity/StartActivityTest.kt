@@ -2,6 +2,7 @@ package com.torralio.ogiznq.isual.activity
 
 import android.content.Context
 import android.os.Looper
+import com.torralio.ogiznq.isual.R
 import com.torralio.ogiznq.isual.TestSupport
 import com.torralio.ogiznq.isual.view.PrivacyDialog
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ class StartActivityTest {
             first = start { privacyDialog() != null }
             assertEquals(1, ShadowDialog.getShownDialogs().size)
         }
-        privacyDialog()!!.findViewById<android.view.View>(2131231436).performClick()
+        privacyDialog()!!.findViewById<android.view.View>(R.id.positive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(first.get()).nextStartedActivity
         assertEquals(LauncherActivity::class.java.name, next.component?.className)
@@ -58,7 +59,7 @@ class StartActivityTest {
     @Test
     fun decliningClosesWithoutTheMainScreen() {
         val controller = start { privacyDialog() != null }
-        privacyDialog()!!.findViewById<android.view.View>(2131231376).performClick()
+        privacyDialog()!!.findViewById<android.view.View>(R.id.negtive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().isFinishing)
         assertNull(shadowOf(controller.get()).nextStartedActivity)
