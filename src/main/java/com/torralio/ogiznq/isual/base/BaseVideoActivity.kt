@@ -88,7 +88,7 @@ abstract class BaseVideoActivity : BaseAdActivity() {
     protected open fun onConvertError(error: String?) {
     }
 
-    protected open fun onProgressChanged2(current: Int) {
+    protected open fun onPlaybackProgress(current: Int) {
 
     }
 
@@ -146,17 +146,17 @@ abstract class BaseVideoActivity : BaseAdActivity() {
                 if (resumePosition == 0) {
                     resumePosition = 100
                     timeText?.text = "00:00/$formattedDuration"
-                    onProgressChanged2(0)
+                    onPlaybackProgress(0)
                 } else {
                     timeText?.text = "${MediaUtils.formatTime(startPosition)}/$formattedDuration"
-                    onProgressChanged2(resumePosition)
+                    onPlaybackProgress(resumePosition)
                 }
 
                 videoView?.seekTo(resumePosition)
             } else {
                 timeText?.text = "${MediaUtils.formatTime(current)}/$formattedDuration"
                 soundButton?.isSelected = true
-                onProgressChanged2(current)
+                onPlaybackProgress(current)
                 // About 20 updates per second.
                 sendEmptyMessageDelayed(101, 50)
             }
@@ -224,9 +224,8 @@ abstract class BaseVideoActivity : BaseAdActivity() {
     protected fun initVolumeButton() {
         val volumeButton = findViewById<QMUIAlphaImageButton>(R.id.btn_volume)
         if (volumeButton != null) {
-            val service = getSystemService(Context.AUDIO_SERVICE)
-            if (service is AudioManager) {
-                val audioManager: AudioManager = service as AudioManager
+            val audioManager = getSystemService(Context.AUDIO_SERVICE)
+            if (audioManager is AudioManager) {
                 val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 var savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 // A system volume of 0 starts the button as muted. Unmuting then restores a third

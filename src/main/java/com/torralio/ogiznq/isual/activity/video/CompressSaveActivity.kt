@@ -106,16 +106,16 @@ class CompressSaveActivity : BaseVideoActivity() {
         sb_progress.max = video.duration.toInt()
 
         sb_progress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                tv_time1.text = MediaUtils.formatTime(p1)
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                tv_time1.text = MediaUtils.formatTime(progress)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 // While the thumb is dragged, playback progress must not move it.
                 seeking = true
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seeking = false
                 // The player seeks once, on release, not on every drag step.
                 video_view.seekTo(sb_progress.progress)
@@ -131,7 +131,7 @@ class CompressSaveActivity : BaseVideoActivity() {
         }
     }
 
-    override fun onProgressChanged2(progress: Int) {
+    override fun onPlaybackProgress(progress: Int) {
         // Updates from playback are dropped while the user is dragging.
         if (!seeking) {
             tv_time1.text = MediaUtils.formatTime(progress)
