@@ -123,7 +123,7 @@ class InvertedActivity : BaseVideoActivity() {
      */
     private var isTracking = false
 
-    override fun onProgressChanged2(progress: Int) {
+    override fun onPlaybackProgress(progress: Int) {
         if (!isTracking) {
             sb_progress.progress = progress
         }
@@ -140,8 +140,7 @@ class InvertedActivity : BaseVideoActivity() {
     private fun reverseVideo() {
         showProgressDialog("正在倒放中，请不要锁屏或切换APP")
 
-        val app = App.getContext()
-        val cacheDir = app.getCachePath()
+        val cacheDir = App.getContext().getCachePath()
         // Keeps the source extension, e.g. "/x/clip.mp4" gives ".mp4", so the output uses the same
         // container.
         val outFileName = "$cacheDir/${FileNameUtils.createFileName()}${FileNameUtils.suffixOf(video.path)}"
@@ -205,8 +204,7 @@ class InvertedActivity : BaseVideoActivity() {
         showLoading("正在保存")
         // The file copy runs off the UI thread; all UI work goes back through runOnUiThread.
         thread {
-            val app = App.getContext()
-            val saveDir = app.getSavePath()
+            val saveDir = App.getContext().getSavePath()
             val filePath = "$saveDir/${FileNameUtils.createFileName()}${FileNameUtils.suffixOf(video.path)}"
             val result = FileNameUtils.copyFile(savedPath, filePath)
             runOnUiThread {
@@ -214,8 +212,7 @@ class InvertedActivity : BaseVideoActivity() {
                 if (result) {
                     // Scanning makes the new file visible in the system gallery.
                     MediaUtils.scanFile(mContext, filePath)
-                    val toast = Toast.makeText(this@InvertedActivity, "倒放视频已保存，可在系统相册查看", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this@InvertedActivity, "倒放视频已保存，可在系统相册查看", Toast.LENGTH_SHORT).show()
                     setResult(Activity.RESULT_OK)
                     setVideoFunEnabled()
                     finish()
