@@ -95,7 +95,7 @@ class SpeedActivity : BaseVideoActivity() {
         })
     }
 
-    override fun onProgressChanged2(progress: Int) {
+    override fun onPlaybackProgress(progress: Int) {
         // While the user drags, playback updates must not move the thumb.
         if (!isSeeking) sb_progress.progress = progress
     }
@@ -129,13 +129,13 @@ class SpeedActivity : BaseVideoActivity() {
         showProgressDialog("正在变速中，请不要锁屏或切换APP")
 
         val dir = App.getContext().getSavePath()
-        val s = FileNameUtils.createFileName()
+        val name = FileNameUtils.createFileName()
         // The suffix is the extension of the file's name.
-        val str = FileNameUtils.suffixOf(video.path)
-        val savePath = "$dir/$s$str"
+        val suffix = FileNameUtils.suffixOf(video.path)
+        val savePath = "$dir/$name$suffix"
 
-        val sb = RxFFmpegCommandList()
-        sb.append("-i").append(video.path)
+        val commandList = RxFFmpegCommandList()
+        commandList.append("-i").append(video.path)
         // The else branch covers index 2, which already returned above.
         val rate = when (speed_view.checkIndex) {
             0 -> 0.25f
@@ -157,13 +157,12 @@ class SpeedActivity : BaseVideoActivity() {
         // as fast) and 0.25 gives 4.0*PTS.
         val ratio = 1f / rate
         // Both [0:v] and [0:a] are used, so the input needs a video and an audio stream.
-        sb.append("-filter_complex").append("[0:v]setpts=${ratio}*PTS[v];[0:a]${audioFilter}[a]")
+        commandList.append("-filter_complex").append("[0:v]setpts=${ratio}*PTS[v];[0:a]${audioFilter}[a]")
                 .append("-map").append("[v]").append("-map").append("[a]")
         // superfast trades output size for encoding speed.
-        sb.append("-preset").append("superfast")
-        sb.append(savePath)
+        commandList.append("-preset").append("superfast")
+        commandList.append(savePath)
 
-        val sb2 = sb.build()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(sb2).subscribe(startConvert(savePath))
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build()).subscribe(startConvert(savePath))
     }
 }

@@ -104,7 +104,7 @@ class WatermarkActivity : BaseVideoActivity() {
         watermark_view.visibility = View.VISIBLE
     }
 
-    override fun onProgressChanged2(progress: Int) {
+    override fun onPlaybackProgress(progress: Int) {
         // While the user drags, playback updates must not move the thumb.
         if (!isSeeking) sb_progress.progress = progress
     }
@@ -138,28 +138,27 @@ class WatermarkActivity : BaseVideoActivity() {
         showProgressDialog("正在去水印中，请不要锁屏或切换APP")
 
         // 按实际绘制宽高 缩放水印区域
-        val w_scale = video.width.toFloat() / watermark_view.width
-        val h_scale = video.height.toFloat() / watermark_view.height
+        val widthScale = video.width.toFloat() / watermark_view.width
+        val heightScale = video.height.toFloat() / watermark_view.height
         // 水印区域
-        val x = watermark_view.rectF.left * w_scale
-        val y = watermark_view.rectF.top * h_scale
-        val w = watermark_view.rectF.width() * w_scale
-        val h = watermark_view.rectF.height() * h_scale
+        val x = watermark_view.rectF.left * widthScale
+        val y = watermark_view.rectF.top * heightScale
+        val w = watermark_view.rectF.width() * widthScale
+        val h = watermark_view.rectF.height() * heightScale
 
         val dir = App.getContext().getSavePath()
-        val s = FileNameUtils.createFileName()
+        val name = FileNameUtils.createFileName()
         // The suffix is the extension of the file's name.
-        val str = FileNameUtils.suffixOf(video.path)
-        val savePath = "$dir/$s$str"
+        val suffix = FileNameUtils.suffixOf(video.path)
+        val savePath = "$dir/$name$suffix"
 
-        val sb = RxFFmpegCommandList()
-        sb.append("-i").append(video.path)
+        val commandList = RxFFmpegCommandList()
+        commandList.append("-i").append(video.path)
         // delogo takes the region in source pixels. show=0 keeps the region outline out of the
         // output.
-        sb.append("-filter_complex").append("delogo=x=$x:y=$y:w=$w:h=$h:show=0")
-        sb.append(savePath)
+        commandList.append("-filter_complex").append("delogo=x=$x:y=$y:w=$w:h=$h:show=0")
+        commandList.append(savePath)
 
-        val sb2 = sb.build()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(sb2).subscribe(startConvert(savePath))
+        RxFFmpegInvoke.getInstance().runCommandRxJava(commandList.build()).subscribe(startConvert(savePath))
     }
 }
