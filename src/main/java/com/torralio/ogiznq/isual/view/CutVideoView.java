@@ -29,10 +29,10 @@ public class CutVideoView extends FrameLayout {
     private ImageView mCutLeft; // 左侧剪辑
     private ImageView mCutRight; // 右侧剪辑
     private RecyclerView mCutVideo; // 视频预览图
-    private View mMusicTop; // 上侧锁定区
-    private View mMusicBottom; // 下侧锁定区
-    private View mMusicLeft; // 左侧锁定区
-    private View mMusicRight; // 右侧锁定区
+    private View mLockTop; // 上侧锁定区
+    private View mLockBottom; // 下侧锁定区
+    private View mLockLeft; // 左侧锁定区
+    private View mLockRight; // 右侧锁定区
     private float mLeftCutX; // 左侧剪辑编辑点
     private float mRightCutX; // 右侧剪辑编辑点
     private float mLastLeftX; // 上次左侧剪辑编辑点
@@ -179,10 +179,10 @@ public class CutVideoView extends FrameLayout {
         mCutVideo = findViewById(R.id.video_cuts_rview);
         mCutLeft = findViewById(R.id.video_cuts_left);
         mCutRight = findViewById(R.id.video_cuts_right);
-        mMusicTop = findViewById(R.id.video_cuts_lock_top);
-        mMusicBottom = findViewById(R.id.video_cuts_lock_bottom);
-        mMusicLeft = findViewById(R.id.video_cuts_lock_left);
-        mMusicRight = findViewById(R.id.video_cuts_lock_right);
+        mLockTop = findViewById(R.id.video_cuts_lock_top);
+        mLockBottom = findViewById(R.id.video_cuts_lock_bottom);
+        mLockLeft = findViewById(R.id.video_cuts_lock_left);
+        mLockRight = findViewById(R.id.video_cuts_lock_right);
 
         initEvent();
 
@@ -206,28 +206,28 @@ public class CutVideoView extends FrameLayout {
         float shadeX = mCutLeft.getX() + mCutLeft.getWidth() / 2f; // 剪辑区域点坐标
 
         // 刷新上层锁定区域
-        ViewGroup.LayoutParams topLayoutParams = mMusicTop.getLayoutParams();
+        ViewGroup.LayoutParams topLayoutParams = mLockTop.getLayoutParams();
         topLayoutParams.width = shadeWidth;
-        mMusicTop.setLayoutParams(topLayoutParams);
-        mMusicTop.setX(shadeX);
+        mLockTop.setLayoutParams(topLayoutParams);
+        mLockTop.setX(shadeX);
 
         // 刷新下层锁定区域
-        ViewGroup.LayoutParams bottomLayoutParams = mMusicBottom.getLayoutParams();
+        ViewGroup.LayoutParams bottomLayoutParams = mLockBottom.getLayoutParams();
         bottomLayoutParams.width = shadeWidth;
-        mMusicBottom.setLayoutParams(bottomLayoutParams);
-        mMusicBottom.setX(shadeX);
+        mLockBottom.setLayoutParams(bottomLayoutParams);
+        mLockBottom.setX(shadeX);
 
         // 刷新左侧锁定区域
-        ViewGroup.LayoutParams leftLayoutParams = mMusicLeft.getLayoutParams();
+        ViewGroup.LayoutParams leftLayoutParams = mLockLeft.getLayoutParams();
         // Covers from the view's left edge to the left handle.
         leftLayoutParams.width = (int)mCutLeft.getX();
-        mMusicLeft.setLayoutParams(leftLayoutParams);
+        mLockLeft.setLayoutParams(leftLayoutParams);
 
         // 刷新右侧锁定区域
-        ViewGroup.LayoutParams rightLayoutParams = mMusicRight.getLayoutParams();
+        ViewGroup.LayoutParams rightLayoutParams = mLockRight.getLayoutParams();
         // Covers from the right handle's right edge to the view's right edge.
         rightLayoutParams.width = (int)(getWidth() - mCutRight.getX() - mCutRight.getWidth());
-        mMusicRight.setLayoutParams(rightLayoutParams);
+        mLockRight.setLayoutParams(rightLayoutParams);
 
     }
 
@@ -256,25 +256,25 @@ public class CutVideoView extends FrameLayout {
         mRightCutX = mCutRight.getX();
 
         // 刷新上层锁定区域
-        RelativeLayout.LayoutParams topLayoutParams = (RelativeLayout.LayoutParams) mMusicTop.getLayoutParams();
+        ViewGroup.LayoutParams topLayoutParams = mLockTop.getLayoutParams();
         topLayoutParams.width = (int)mRightCutX;
-        mMusicTop.setLayoutParams(topLayoutParams);
-        mMusicTop.setX(cutWidth / 2f);
+        mLockTop.setLayoutParams(topLayoutParams);
+        mLockTop.setX(cutWidth / 2f);
 
         // 刷新下层锁定区域
-        RelativeLayout.LayoutParams bottomLayoutParams = (RelativeLayout.LayoutParams) mMusicBottom.getLayoutParams();
+        ViewGroup.LayoutParams bottomLayoutParams = mLockBottom.getLayoutParams();
         bottomLayoutParams.width = (int)mRightCutX;
-        mMusicBottom.setLayoutParams(bottomLayoutParams);
-        mMusicBottom.setX(cutWidth / 2f);
+        mLockBottom.setLayoutParams(bottomLayoutParams);
+        mLockBottom.setX(cutWidth / 2f);
         
         // 初始化侧边锁定区域
-        RelativeLayout.LayoutParams leftLayoutParams = (RelativeLayout.LayoutParams) mMusicLeft.getLayoutParams();
+        ViewGroup.LayoutParams leftLayoutParams = mLockLeft.getLayoutParams();
         leftLayoutParams.width = 0;
-        mMusicLeft.setLayoutParams(leftLayoutParams);
+        mLockLeft.setLayoutParams(leftLayoutParams);
 
-        RelativeLayout.LayoutParams rightLayoutParams = (RelativeLayout.LayoutParams) mMusicRight.getLayoutParams();
+        ViewGroup.LayoutParams rightLayoutParams = mLockRight.getLayoutParams();
         rightLayoutParams.width = 0;
-        mMusicRight.setLayoutParams(rightLayoutParams);
+        mLockRight.setLayoutParams(rightLayoutParams);
 
         BitmapAdapter bitmapAdapter = new BitmapAdapter();
         // 14 columns match the 14 extracted frames, so the thumbnails fill a single row.
@@ -321,25 +321,25 @@ public class CutVideoView extends FrameLayout {
         int cutWidth = mCutLeft.getWidth();
 
         // 刷新上层锁定区域
-        ViewGroup.LayoutParams topLayoutParams = mMusicTop.getLayoutParams();
+        ViewGroup.LayoutParams topLayoutParams = mLockTop.getLayoutParams();
         topLayoutParams.width = (int)mRightCutX;
-        mMusicTop.setLayoutParams(topLayoutParams);
-        mMusicTop.setX(cutWidth / 2f);
+        mLockTop.setLayoutParams(topLayoutParams);
+        mLockTop.setX(cutWidth / 2f);
 
         // 刷新下层锁定区域
-        ViewGroup.LayoutParams bottomLayoutParams = mMusicBottom.getLayoutParams();
+        ViewGroup.LayoutParams bottomLayoutParams = mLockBottom.getLayoutParams();
         bottomLayoutParams.width = (int)mRightCutX;
-        mMusicBottom.setLayoutParams(bottomLayoutParams);
-        mMusicBottom.setX(cutWidth / 2f);
+        mLockBottom.setLayoutParams(bottomLayoutParams);
+        mLockBottom.setX(cutWidth / 2f);
 
         // 初始化侧边锁定区域
-        ViewGroup.LayoutParams leftLayoutParams = mMusicLeft.getLayoutParams();
+        ViewGroup.LayoutParams leftLayoutParams = mLockLeft.getLayoutParams();
         leftLayoutParams.width = 0;
-        mMusicLeft.setLayoutParams(leftLayoutParams);
+        mLockLeft.setLayoutParams(leftLayoutParams);
 
-        ViewGroup.LayoutParams rightLayoutParams = mMusicRight.getLayoutParams();
+        ViewGroup.LayoutParams rightLayoutParams = mLockRight.getLayoutParams();
         rightLayoutParams.width = 0;
-        mMusicRight.setLayoutParams(rightLayoutParams);
+        mLockRight.setLayoutParams(rightLayoutParams);
 
         // 初始化编辑点位置
         mCutLeft.setX(mLeftCutX);

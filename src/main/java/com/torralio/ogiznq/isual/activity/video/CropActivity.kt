@@ -66,12 +66,11 @@ class CropActivity : BaseVideoActivity() {
         }
 
         showProgressDialog("正在剪辑中，请不要锁屏或切换APP")
-        val cacheDir = App.getContext().getSavePath()
+        val saveDir = App.getContext().getSavePath()
         val exportFileName = FileNameUtils.createFileName()
-        val exportFileDir = video.path
         // The output keeps the source extension, for example ".mp4".
-        val suffix = FileNameUtils.suffixOf(exportFileDir)
-        val savedFilePath = "$cacheDir/$exportFileName$suffix"
+        val suffix = FileNameUtils.suffixOf(video.path)
+        val savedFilePath = "$saveDir/$exportFileName$suffix"
 
         // ffmpeg takes seconds while these times are milliseconds. For example, start 1500 and end
         // 4000 give -ss 1.5 -t 2.5. With -ss after -i, the seek applies to the output.
@@ -154,13 +153,13 @@ class CropActivity : BaseVideoActivity() {
         cut_video_view.setListener(duration, object : CutVideoView.Listener {
             // These values are in the same unit as duration. The time labels and the player bounds
             // are updated together.
-            override fun onUpdateTime(startTimeInSecond: Int, endTimeInSecond: Int) {
-                if (startTime != startTimeInSecond) {
-                    startTime = startTimeInSecond
+            override fun onUpdateTime(start: Int, end: Int) {
+                if (startTime != start) {
+                    startTime = start
                 }
 
-                if (endTime != endTimeInSecond) {
-                    endTime = endTimeInSecond
+                if (endTime != end) {
+                    endTime = end
                 }
 
                 tv_time1.text = MediaUtils.formatTime(startTime)
