@@ -28,7 +28,7 @@ class MusicActivity : BaseVideoActivity() {
     private var startTime = 0
     private var endTime = 0
     private var duration = 0
-    private var processing = false
+    private var cutting = false
     private var musicPath = ""
 
     private lateinit var pickerLauncher: ActivityResultLauncher<MediaPickerParameter>
@@ -115,7 +115,7 @@ class MusicActivity : BaseVideoActivity() {
         showProgressDialog("正在删除中，请不要锁屏或切换APP")
         // Set before the command runs so the convert callbacks treat the result as a cut rather
         // than a save.
-        processing = true
+        cutting = true
         val path = App.getContext().getCachePath()
         val name = FileNameUtils.createFileName()
         // The output keeps the source's extension so ffmpeg writes the same container type.
@@ -163,8 +163,8 @@ class MusicActivity : BaseVideoActivity() {
 
     override fun onConvertError(errorMsg: String?) {
         // A true flag means a cut was running. Otherwise the error came from mixing music in.
-        if (processing) {
-            processing = false
+        if (cutting) {
+            cutting = false
             QMUIDialog.MessageDialogBuilder(mContext)
                 .setMessage( if (errorMsg.isNullOrEmpty())
                     "删除视频失败，视频有误或格式不支持！" else errorMsg)
@@ -184,8 +184,8 @@ class MusicActivity : BaseVideoActivity() {
     }
 
     override fun onConvertFinish(savePath: String) {
-        if (processing) {
-            processing = false
+        if (cutting) {
+            cutting = false
             // Later cuts and mixes read this cached result, so earlier deletions carry forward.
             // The range is reset to cover the whole new clip.
             videoPath = savePath
