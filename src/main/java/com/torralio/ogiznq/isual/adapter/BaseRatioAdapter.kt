@@ -15,7 +15,7 @@ abstract class BaseRatioAdapter<T, VH : BaseViewHolder>(layoutResId: Int, data: 
      * Selects the tapped position and redraws the old and new rows. False when it was already the
      * selected one.
      */
-    infix fun isSelected(position: Int): Boolean {
+    infix fun select(position: Int): Boolean {
         if (position == selectedPosition) {
             return false
         }

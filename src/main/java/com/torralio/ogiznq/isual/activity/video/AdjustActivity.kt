@@ -150,9 +150,9 @@ class AdjustActivity : BaseVideoActivity() {
         }
 
         findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("画布调整").setTextColor(Color.WHITE)
-        val qib_back: ImageButton = findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton()
-        qib_back.setColorFilter(Color.WHITE)
-        qib_back.setOnClickListener {
+        val backButton: ImageButton = findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton()
+        backButton.setColorFilter(Color.WHITE)
+        backButton.setOnClickListener {
             finish()
         }
         findViewById<QMUITopBarLayout>(R.id.topBar).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener {
@@ -168,7 +168,7 @@ class AdjustActivity : BaseVideoActivity() {
         val adapter = RatioAdapter()
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
-            if (adapter isSelected position) {
+            if (adapter select position) {
                 findViewById<CropImageView>(R.id.crop_view).setFixedAspectRatio(item.fixedRatio)
                 // ratioX and ratioY are applied only for fixed items; the free item just unlocks
                 // the window.
