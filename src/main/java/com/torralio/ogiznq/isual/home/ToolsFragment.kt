@@ -28,7 +28,7 @@ class ToolsFragment : AppFragment() {
 
     private lateinit var pickerMedia: ActivityResultLauncher<MediaPickerParameter>
     private var selectedMedia: MediaModel? = null
-    private lateinit var mSpUtils: PreferenceStore
+    private lateinit var mPreferences: PreferenceStore
 
     /**
      * registerForActivityResult has to be called before the fragment is created, so the launcher
@@ -57,7 +57,7 @@ class ToolsFragment : AppFragment() {
                 }
             }
         }
-        mSpUtils = PreferenceStore(context, "VideoFun")
+        mPreferences = PreferenceStore(context, "VideoFun")
     }
 
     override fun getLayoutId(): Int {
@@ -113,7 +113,7 @@ class ToolsFragment : AppFragment() {
                 val record = LitePal.where("path=?", media.path).findFirst(ToTextRecordModel::class.java)
                 if (record != null) {
                     openTxtTool()
-                } else if (mSpUtils.getBoolean("Txt", false)) {
+                } else if (mPreferences.getBoolean("Txt", false)) {
                     // The text tool was already used once, so a new video has to be unlocked first.
                     requestUnlock()
                 } else {
@@ -130,7 +130,7 @@ class ToolsFragment : AppFragment() {
         qib_txt.post {
             selectedMedia?.let {
                 TxtActivity.start(mContext, it)
-                mSpUtils.putBoolean("Txt", true)
+                mPreferences.putBoolean("Txt", true)
             }
             selectedMedia = null
         }

@@ -86,13 +86,13 @@ public class PrivacyDialog extends Dialog {
                 + "\n用户协议和隐私政策说明："
                 + "\n阅读完整的《用户协议》和《隐私政策》了解详情信息内容。";
         ssb.append(message);
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 PrivacyActivity.launch(getContext(), 1);
             }
         };
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan policySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 PrivacyActivity.launch(getContext(), 0);
@@ -100,12 +100,11 @@ public class PrivacyDialog extends Dialog {
         };
         // The offsets are char indices into message and must be moved if its text changes. One
         // span opens PrivacyActivity with 1, the other with 0.
-        ssb.setSpan(clickableSpan2, 78, 82, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(clickableSpan1, 85, 89, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(agreementSpan, 78, 82, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(policySpan, 85, 89, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageTv.setText(ssb);
-        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#3B95FF"));
         ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#3B95FF")), 78, 82, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(span, 85, 89, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#3B95FF")), 85, 89, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans receive no clicks.
         messageTv.setMovementMethod(LinkMovementMethod.getInstance());
         messageTv.setText(ssb);

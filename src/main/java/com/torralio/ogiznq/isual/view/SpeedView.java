@@ -19,7 +19,7 @@ public class SpeedView extends View {
     private final int mShortColor = Color.parseColor("#595959");
     private final String[] mValue = {"0.25x", "0.5x", "1x", "2x", "4x"};
     private float mStartY;
-    private float mFraduationInterval;
+    private float mGraduationInterval;
     private float mGraduationStartX;
     private float mGraduationTextY;
 
@@ -46,7 +46,7 @@ public class SpeedView extends View {
     /**
      * 短刻度终点
      */
-    private float mShortHeight;
+    private float mShortStopY;
 
     private final PointF mDownPoint = new PointF(0.0f, 0.0f);
     private final PointF mCirclePoint = new PointF(0.0f, 0.0f);
@@ -87,19 +87,19 @@ public class SpeedView extends View {
         mStartY = mPaint.getTextSize() * 1.8f;
         // This value is only a quarter of the width here, used so that times 4 gives the full
         // width; it is overwritten below with the real tick spacing.
-        mFraduationInterval = getWidth() / 4.0f;
+        mGraduationInterval = getWidth() / 4.0f;
         mGraduationTextY = getHeight() - mPaint.getTextSize() / 2.0f;
         //刻度起始X坐标
         mGraduationStartX = mPaint.measureText(mValue[0]) / 2.0f;
         //刻度的最后一个点的X坐标
-        mGraduationLastX = mFraduationInterval * 4 - mPaint.measureText(mValue[4]) / 2.0f;
+        mGraduationLastX = mGraduationInterval * 4 - mPaint.measureText(mValue[4]) / 2.0f;
         //刻度相邻的间隔
-        mFraduationInterval = (mGraduationLastX - mGraduationStartX) / 40.0f;
+        mGraduationInterval = (mGraduationLastX - mGraduationStartX) / 40.0f;
         mStopY = mStartY + QMUIDisplayHelper.dp2px(getContext(), 16);
         mShortStartY = mStartY + QMUIDisplayHelper.dp2px(getContext(), 3);
         // Short ticks run from mShortStartY down to this Y, while long ticks run from mStartY to
         // mStopY.
-        mShortHeight = mStartY + QMUIDisplayHelper.dp2px(getContext(), 10);
+        mShortStopY = mStartY + QMUIDisplayHelper.dp2px(getContext(), 10);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SpeedView extends View {
         float startGraduationX;
         for (int a = 0; a <= 40; a++) {
             //刻度X坐标
-            startGraduationX = mGraduationStartX + a * mFraduationInterval + mPaint.getStrokeWidth() / 2.0f;
+            startGraduationX = mGraduationStartX + a * mGraduationInterval + mPaint.getStrokeWidth() / 2.0f;
             // Every 10th tick is a long labelled tick, so a / 10 gives 0..4 and indexes mValue.
             // Tick 0 is at mGraduationStartX and tick 40 is at mGraduationStartX plus 40 spacings.
             if (a % 10 == 0) {
@@ -193,7 +193,7 @@ public class SpeedView extends View {
                 }
             } else {
                 mPaint.setColor(mShortColor);
-                canvas.drawLine(startGraduationX, mShortStartY, startGraduationX, mShortHeight, mPaint);
+                canvas.drawLine(startGraduationX, mShortStartY, startGraduationX, mShortStopY, mPaint);
             }
         }
         // No colour is set here. The paint is white because the last pass (a == 40) is a long

@@ -80,8 +80,7 @@ class LoginIndexActivity : BaseActivity() {
         topBar.addLeftImageButton(R.drawable.black_back_icon, R.drawable.ic_close_24dp)
             .setOnClickListener { finish() }
         topBar.setBackgroundAlpha(0);
-        var intent: Intent = getIntent();
-        fromBuy = intent.getBooleanExtra("isBuy", false);
+        fromBuy = intent.getBooleanExtra("isBuy", false)
         login_type.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, checkedId ->
             if (checkedId == login_type_mobile.id) {
                 login_type_mobile.textSize = 18F;
@@ -210,9 +209,7 @@ class LoginIndexActivity : BaseActivity() {
                     if (apiModel.code == 200) {
                         hideLoading()
                         MobileLogin.getInstance().reset()
-                        var toast: Toast =
-                            Toast.makeText(this@LoginIndexActivity, "登录成功", Toast.LENGTH_SHORT);
-                        toast.show()
+                        Toast.makeText(this@LoginIndexActivity, "登录成功", Toast.LENGTH_SHORT).show()
                         val user: User = apiModel.obj;
                         user.setPassword(encodedPassword);
                         UserManager.getInstance().saveUser(user);
@@ -392,10 +389,10 @@ class LoginIndexActivity : BaseActivity() {
     }
 
     private fun loginWithPassword(username: String?, password: String?, loginType: String?) {
-        var password = CryptoUtils.encryptPassword(password);
+        val encodedPassword = CryptoUtils.encryptPassword(password)
         RxHttp.postForm("api/dologin").add("appid", "YOUR_APP_ID")
             .add("username", username)
-            .add("pwd", password)
+            .add("pwd", encodedPassword)
             .add("loginType", loginType)
             .add("appname", getString(R.string.app_name))
             .add("packageName", App.getContext().packageName)
@@ -408,7 +405,7 @@ class LoginIndexActivity : BaseActivity() {
                         MobileLogin.getInstance().reset()
                         Toast.makeText(this@LoginIndexActivity, "登录成功", Toast.LENGTH_SHORT).show()
                         val user: User = apiModel.obj
-                        user.setPassword(password)
+                        user.setPassword(encodedPassword)
                         UserManager.getInstance().saveUser(user)
                         if (fromBuy) {
                             if (!UserManager.getInstance().isVip()) {
