@@ -3,7 +3,7 @@
 # target/aars.txt lists (classes onto target/classes), runs Debian's aapt over the app's res and
 # the AARs' res, and writes R for the app and for each library package, the resource apk and
 # Robolectric's test_config.properties. It also lays out the Kotlin sources for kotlinc, without
-# the two first-commit R tables that the generated R replaces (javac compiles this copy too).
+# the two old R tables that the generated R replaces (javac compiles this copy too).
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=$base/target

@@ -34,7 +34,7 @@ import java.io.File
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
-class VideoToolsPart2Test {
+class ReverseSpeedWatermarkTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
